@@ -1,0 +1,7 @@
+package com.jason.shortcut;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class ShortcutRoot {
+}

@@ -1,0 +1,185 @@
+package com.jason.shortcut.service;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RemoteViews;
+
+import com.jason.shortcut.R;
+import com.jason.shortcut.activity.MainActivity;
+import com.jason.shortcut.model.ThemeStyle;
+import com.jason.shortcut.util.DimensUtils;
+import com.jason.shortcut.util.Logger;
+import com.jason.shortcut.util.SharedPrefs;
+import com.jason.shortcut.view.FloatImageButton;
+import com.jason.shortcut.view.FloatWindowController;
+
+/**
+ * 悬浮按钮
+ *
+ */
+public class FloatButtonService extends Service implements Handler.Callback, View.OnClickListener {
+    /**
+     * The handler runs messages on the main thread, because onCreate creates it there with this
+     * service as its callback.
+     */
+    public WindowManager windowManager;
+    public Handler handler;
+    FloatWindowController floatWindow;
+    /**
+     * The receiver keeps a reference to this service. It is registered in onCreate and
+     * unregistered in onDestroy, so it lives exactly as long as the service.
+     */
+    private BroadcastReceiver actionReceiver = new FloatButtonReceiver(this);
+
+    /**
+     * Returning null means the service can only be started, never bound.
+     */
+    public IBinder onBind(Intent paramIntent) {
+        return null;
+    }
+
+    /**
+     * 启用前台进程
+     */
+    private void startForegroundNotification() {
+        Notification.Builder builder = new Notification.Builder(this);
+        Intent localIntent = new Intent(FloatButtonService.this, MainActivity.class);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, localIntent, 0))
+                .setSmallIcon(R.mipmap.setting_n)
+                .setTicker("为用户提供悬浮快捷方式");
+        RemoteViews localRemoteViews = new RemoteViews(getPackageName(),
+                R.layout.notification_toolbar_layout);
+        builder.setContent(localRemoteViews);
+        Notification localNotification = builder.build();
+        // startForeground rejects a notification id of 0, so the id must stay non-zero.
+        startForeground(1, localNotification);
+    }
+
+    private void registerActionReceiver() {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("in_touch_panel");
+        localIntentFilter.addAction("float_window_action");
+        localIntentFilter.addAction("shortcut_app_changed");
+        localIntentFilter.addAction("tool_item_changed_action");
+        localIntentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        localIntentFilter.addAction("style_changed_action");
+        localIntentFilter.addAction("out_touch_panel");
+        // From API 33 the receiver is registered as not exported, so other apps cannot send these
+        // custom actions. System broadcasts such as close-system-dialogs still arrive.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(actionReceiver, localIntentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, localIntentFilter);
+        }
+    }
+
+    private void unregisterActionReceiver() {
+        unregisterReceiver(actionReceiver);
+    }
+
+    /**
+     * The controller is created once and then reused. hideFloatWindow never clears it, so later
+     * calls only show the button again.
+     */
+    public void showFloatWindow() {
+        if (floatWindow == null) {
+            floatWindow = new FloatWindowController(this, windowManager);
+            floatWindow.show();
+            floatWindow.setClickListener(this);
+            floatWindow.setHandler(handler);
+        } else {
+            floatWindow.showButton();
+        }
+        handler.obtainMessage(1).sendToTarget();
+        floatWindow.showDelayed();
+    }
+
+    public void hideFloatWindow() {
+        if (floatWindow != null) {
+            floatWindow.hide();
+        }
+    }
+
+    /**
+     * Message 0 carries the offsets "dx" and "dy" in its data bundle. Returning false lets the
+     * Handler's own handleMessage run after this one.
+     */
+    public boolean handleMessage(Message message) {
+        switch (message.what) {
+            default:
+                break;
+            case 0:
+                hideFloatWindow();
+                Bundle localBundle = message.getData();
+                int move = localBundle.getInt("dx");
+                int y = localBundle.getInt("dy");
+                // This is only valid after showFloatWindow has created the controller.
+                floatWindow.animateAlign(move, y);
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Only clicks that come from the floating button dispose the window.
+        if (paramView instanceof FloatImageButton) {
+            floatWindow.dispose();
+        }
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        // "window" is the value of Context.WINDOW_SERVICE.
+        windowManager = ((WindowManager) getSystemService("window"));
+        handler = new Handler(this);
+        registerActionReceiver();
+        if (android.os.Build.VERSION.SDK_INT >= 16) {
+            startForegroundNotification();
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // The button view is removed only if the controller was ever created.
+        if (floatWindow != null) {
+            windowManager.removeView(floatWindow.getButton());
+        }
+        unregisterActionReceiver();
+        Logger.info("onDestroy");
+    }
+
+    /**
+     * 服务被启动（startService）的触发函数
+     */
+    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+        com.a.a.b.b(this);
+        // The window shows only when the saved "floatview_state" flag (default true) is on and the
+        // theme style is DEFAULT.
+        if (SharedPrefs.getBoolean2(this, "floatview_state", true)
+                && DimensUtils.getThemeStyle(this) == ThemeStyle.DEFAULT) {
+            showFloatWindow();
+        }
+        com.a.a.b.a(this);
+        // The intent is never read here, so a sticky restart that delivers a null intent does not
+        // matter.
+        return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    }
+
+    public boolean onUnbind(Intent paramIntent) {
+        return super.onUnbind(paramIntent);
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.jason.shortcut.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.jason.shortcut.R;
+import com.jason.shortcut.Styleable;
+import com.jason.shortcut.model.Theme;
+import com.jason.shortcut.utils.DensityUtils;
+import com.jason.shortcut.utils.PrefsUtils;
+
+public class ThemeCheckView extends RelativeLayout implements View.OnClickListener {
+
+    private Context context;
+    private Theme theme = Theme.DEFAULT;
+    private boolean checked = false;
+
+    public ThemeCheckView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initAttributes(attrs);
+    }
+
+    public ThemeCheckView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        initAttributes(attrs);
+    }
+
+    private void initAttributes(AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ThemeCheckView);
+            // This looks for the theme whose resource matches. There is no break, so the last
+            // match wins. With no match, theme stays DEFAULT.
+            int resId = typedArray.getResourceId(0, R.mipmap.point_f);
+            Theme[] themes = Theme.values();
+            for (int i = 0, len = themes.length; i < len; i++) {
+                Theme tmpTheme = themes[i];
+                if (tmpTheme.getResId() == resId) {
+                    theme = tmpTheme;
+                }
+            }
+
+            typedArray.recycle();
+        }
+
+        ImageView imageView = new ImageView(context);
+        LayoutParams layoutParams = new LayoutParams(DensityUtils.dpToPx(context, 30),
+                DensityUtils.dpToPx(context, 30));
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+
+        this.addView(imageView, layoutParams);
+        imageView.setImageResource(theme.getResId());
+
+        setOnClickListener(this);
+        // Child focus is blocked and the view is clickable, so the whole view handles the tap
+        // rather than the inner image.
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        setClickable(true);
+
+        updateBackground();
+    }
+
+    /**
+     * The theme name is saved under "theme" only in the checked state.
+     */
+    public void updateBackground() {
+        if (checked) {
+            setBackgroundResource(R.mipmap.theme_checked);
+            PrefsUtils.putString(context, "theme", theme.name());
+        } else {
+            setBackgroundResource(R.mipmap.theme_uncheck);
+        }
+    }
+
+    public Theme getTheme() {
+        return theme;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!checked) {
+            checked = true;
+            Intent themChangedIntent = new Intent("theme_changed_action");
+            themChangedIntent.putExtra("theme", theme);
+            context.sendBroadcast(themChangedIntent);
+        }
+    }
+
+    /**
+     * This changes no background or preference by itself. updateBackground must follow.
+     */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
