@@ -57,7 +57,7 @@ public class FloatViewSwitch extends Fragment implements View.OnClickListener {
 		Intent intent = new Intent("float_window_action");
 		intent.putExtra("floatview_state", floatViewOpen);
         // setPackage limits delivery to receivers in the given package.
-        intent.setPackage(b().getPackageName());
+        intent.setPackage(getActivity().getPackageName());
 		context.sendBroadcast(intent);
 	}
 
@@ -73,7 +73,7 @@ public class FloatViewSwitch extends Fragment implements View.OnClickListener {
 		if (parent != null) {
 			parent.removeView(rootView);
 		}
-		context = b();
+		context = getActivity();
 		// bindViews must run before updateIcon, which uses switchButton.
 		bindViews();
 		loadState();
@@ -82,18 +82,18 @@ public class FloatViewSwitch extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override

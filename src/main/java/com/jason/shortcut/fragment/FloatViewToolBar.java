@@ -44,7 +44,7 @@ public class FloatViewToolBar extends Fragment {
 		// Items are added in ToolType declaration order, so list index equals ordinal;
 		// selectSavedItem depends on this.
 		for(ToolType type : ToolType.values()) {
-			ToolbarCheckView themeItemView = new ToolbarCheckView(b(), type);
+			ToolbarCheckView themeItemView = new ToolbarCheckView(getActivity(), type);
 			// Each item is 40dp square, with 5dp side margins and a 10dp top margin, converted to
 			// pixels for this screen.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensUtils.dpToPx(context, 40),
@@ -69,7 +69,7 @@ public class FloatViewToolBar extends Fragment {
 		int whichOne = ToolType.valueOf(tool).ordinal();
 		ToolbarCheckView itemView = (ToolbarCheckView) toolbarViews.get(whichOne);
 		itemView.setChecked(true);
-		itemView.refresh();
+		itemView.updateBackground();
 	}
 
 	/**
@@ -98,27 +98,27 @@ public class FloatViewToolBar extends Fragment {
 		if (parent != null) {
 			parent.removeView(rootView);
 		}
-		context = b();
+		context = getActivity();
 		initToolbarItems();
 		return rootView;
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void j() {
-		super.j();
-		// This pairs with the unregister call in k(). Unregistering a receiver that is not
+	public void onResume() {
+		super.onResume();
+		// This pairs with the unregister call in onPause(). Unregistering a receiver that is not
 		// registered throws IllegalArgumentException.
 		registerToolReceiver();
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onPause() {
+		super.onPause();
 		unregisterToolReceiver();
 	}
 }

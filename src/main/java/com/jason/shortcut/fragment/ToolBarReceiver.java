@@ -30,10 +30,10 @@ class ToolBarReceiver extends BroadcastReceiver {
 			for (ToolbarCheckView view : (ArrayList<ToolbarCheckView>)owner.toolbarViews) {
 				// Only the other items are unchecked here. The matching item keeps its current
 				// state, and every item is refreshed.
-				if (view.getToolType() != toolType) {
+				if (view.getTool() != toolType) {
 					view.setChecked(false);
 				}
-				view.refresh();
+				view.updateBackground();
 			}
 		}
 	}

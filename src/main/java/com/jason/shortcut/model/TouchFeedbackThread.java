@@ -64,7 +64,7 @@ public final class TouchFeedbackThread extends Thread {
 		if (dx != 0 || dy != 0) {
 			// The handler receives the message, so the move is handled on its thread rather than
 			// this one.
-			Message message = button.getOwner().handler.obtainMessage(0);
+			Message message = button.getService().handler.obtainMessage(0);
 			Bundle bundle = new Bundle();
 			bundle.putInt("dx", dx);
 			bundle.putInt("dy", dy);

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.jason.shortcut.Styleable;
-import com.jason.shortcut.utils.DensityUtils;
+import com.jason.shortcut.StyleableAttrs;
+import com.jason.shortcut.util.DimensUtils;
 
 public class RoundRelativeLayout extends RelativeLayout {
 
@@ -32,12 +32,12 @@ public class RoundRelativeLayout extends RelativeLayout {
     }
 
     private int dpToPx(Context context, float value) {
-        return DensityUtils.dpToPx(context, value);
+        return DimensUtils.dpToPx(context, value);
     }
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundRelativeLayout);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundRelativeLayout);
             // Index 0 of the styleable. The cross is shown when the attribute is absent.
             showCross = typedArray.getBoolean(0, true);
             typedArray.recycle();

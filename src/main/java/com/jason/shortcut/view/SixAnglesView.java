@@ -9,8 +9,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.jason.shortcut.Styleable;
-import com.jason.shortcut.utils.DensityUtils;
+import com.jason.shortcut.StyleableAttrs;
+import com.jason.shortcut.util.DimensUtils;
 
 public class SixAnglesView extends ImageView {
 
@@ -72,10 +72,10 @@ public class SixAnglesView extends ImageView {
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.SixAnglesView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SixAnglesView);
             // The length is read in dp and converted to pixels before any geometry uses it.
             length = typedArray.getInt(1, 0);
-            length = DensityUtils.dpToPx(context, length);
+            length = DimensUtils.dpToPx(context, length);
             shape = typedArray.getString(0);
             // A missing shape falls back to the flat-sided "other" outline. If attrs is null,
             // shape stays null, neither branch in onDraw matches, and the path is empty.

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jason.shortcut.R;
-import com.jason.shortcut.Styleable;
-import com.jason.shortcut.model.Theme;
-import com.jason.shortcut.utils.DensityUtils;
-import com.jason.shortcut.utils.PrefsUtils;
+import com.jason.shortcut.StyleableAttrs;
+import com.jason.shortcut.model.ButtonTheme;
+import com.jason.shortcut.util.DimensUtils;
+import com.jason.shortcut.util.SharedPrefs;
 
 public class ThemeCheckView extends RelativeLayout implements View.OnClickListener {
 
     private Context context;
-    private Theme theme = Theme.DEFAULT;
+    private ButtonTheme theme = ButtonTheme.DEFAULT;
     private boolean checked = false;
 
     public ThemeCheckView(Context context, AttributeSet attrs) {
@@ -35,14 +35,14 @@ public class ThemeCheckView extends RelativeLayout implements View.OnClickListen
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ThemeCheckView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ThemeCheckView);
             // This looks for the theme whose resource matches. There is no break, so the last
             // match wins. With no match, theme stays DEFAULT.
             int resId = typedArray.getResourceId(0, R.mipmap.point_f);
-            Theme[] themes = Theme.values();
+            ButtonTheme[] themes = ButtonTheme.values();
             for (int i = 0, len = themes.length; i < len; i++) {
-                Theme tmpTheme = themes[i];
-                if (tmpTheme.getResId() == resId) {
+                ButtonTheme tmpTheme = themes[i];
+                if (tmpTheme.getIconRes() == resId) {
                     theme = tmpTheme;
                 }
             }
@@ -51,12 +51,12 @@ public class ThemeCheckView extends RelativeLayout implements View.OnClickListen
         }
 
         ImageView imageView = new ImageView(context);
-        LayoutParams layoutParams = new LayoutParams(DensityUtils.dpToPx(context, 30),
-                DensityUtils.dpToPx(context, 30));
+        LayoutParams layoutParams = new LayoutParams(DimensUtils.dpToPx(context, 30),
+                DimensUtils.dpToPx(context, 30));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         this.addView(imageView, layoutParams);
-        imageView.setImageResource(theme.getResId());
+        imageView.setImageResource(theme.getIconRes());
 
         setOnClickListener(this);
         // Child focus is blocked and the view is clickable, so the whole view handles the tap
@@ -73,13 +73,13 @@ public class ThemeCheckView extends RelativeLayout implements View.OnClickListen
     public void updateBackground() {
         if (checked) {
             setBackgroundResource(R.mipmap.theme_checked);
-            PrefsUtils.putString(context, "theme", theme.name());
+            SharedPrefs.putString(context, "theme", theme.name());
         } else {
             setBackgroundResource(R.mipmap.theme_uncheck);
         }
     }
 
-    public Theme getTheme() {
+    public ButtonTheme getTheme() {
         return theme;
     }
 

@@ -42,7 +42,7 @@ public class ToolbarCheckView extends RelativeLayout implements View.OnClickList
 	
 	private void loadAttributes(AttributeSet paramAttributeSet){
 		if(paramAttributeSet!=null){
-			TypedArray paramAttributes= context.obtainStyledAttributes(paramAttributeSet, StyleableAttrs.ThemeCheckView);
+			TypedArray paramAttributes= context.obtainStyledAttributes(paramAttributeSet, StyleableAttrs.ToolbarCheckView);
 			// The tool is picked by matching its pressed icon against the attribute. The last
 			// match wins.
 			int res=paramAttributes.getResourceId(0, R.mipmap.camera_p);
