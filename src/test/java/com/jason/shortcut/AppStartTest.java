@@ -19,6 +19,7 @@ import com.jason.shortcut.activity.MainActivity;
 import com.jason.shortcut.model.ToolType;
 import com.jason.shortcut.service.FloatButtonService;
 import com.jason.shortcut.util.DimensUtils;
+import com.jason.shortcut.util.SharedPrefs;
 import com.jason.shortcut.view.FloatImageButton;
 import com.jason.shortcut.view.ListRowView;
 
@@ -85,5 +86,23 @@ public class AppStartTest {
         assertEquals(Arrays.asList(activity.getString(R.string.app_choose), activity.getString(R.string.mi_setting),
                 activity.getString(R.string.about), activity.getString(R.string.uninstall),
                 activity.getString(R.string.offers_ad)), titles);
+    }
+
+    @Test
+    public void bootStartsTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FloatButtonService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithTheButtonSwitchedOffShowsNoButton() {
+        SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "floatview_state", false);
+        FloatButtonService service = Robolectric.buildService(FloatButtonService.class)
+                .create().startCommand(0, 1).get();
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().isEmpty());
     }
 }
