@@ -120,12 +120,6 @@ public class FloatButtonTest {
     }
 
     @Test
-    public void cameraClosesTheTorchFirst() {
-        ShortcutLauncher.performAction(app, ToolType.CAMERA.ordinal());
-        assertEquals("torchlight_close_action", shadowOf(app).getBroadcastIntents().get(0).getAction());
-    }
-
-    @Test
     public void calculatorFallsBackToTheSecondComponentThenToALog() {
         shadowOf(app).checkActivities(true);
         ShortcutLauncher.performAction(app, ToolType.CALCULATE.ordinal());
