@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,7 +51,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews();
+        List<View> views = FloatButtonHost.windowViews(service);
         assertEquals(1, views.size());
         FloatImageButton button = (FloatImageButton) views.get(0);
         assertTrue(button.isAttachedToWindow());
@@ -93,7 +91,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        FloatButtonHost.idle();
         assertEquals(FloatButtonService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
@@ -101,8 +99,6 @@ public class AppStartTest {
     @Test
     public void startWithTheButtonSwitchedOffShowsNoButton() {
         SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "floatview_state", false);
-        FloatButtonService service = Robolectric.buildService(FloatButtonService.class)
-                .create().startCommand(0, 1).get();
-        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().isEmpty());
+        assertTrue(FloatButtonHost.windowViews(FloatButtonHost.start()).isEmpty());
     }
 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.jason.shortcut.activity.AboutActivity;
 import com.jason.shortcut.model.ButtonTheme;
 import com.jason.shortcut.model.ToolType;
-import com.jason.shortcut.service.FloatButtonService;
 import com.jason.shortcut.util.SharedPrefs;
 import com.jason.shortcut.view.ListRowView;
 import com.jason.shortcut.view.RoundImageView;
@@ -33,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,8 +53,7 @@ public class ControlsTest {
     }
 
     private boolean buttonShownAtStart() {
-        FloatButtonService service = Robolectric.buildService(FloatButtonService.class).create().startCommand(0, 1).get();
-        return !((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().isEmpty();
+        return !FloatButtonHost.windowViews(FloatButtonHost.start()).isEmpty();
     }
 
     @Test

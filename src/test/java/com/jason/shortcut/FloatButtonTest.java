@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jason.shortcut.FloatButtonHost.button;
+import static com.jason.shortcut.FloatButtonHost.idle;
+import static com.jason.shortcut.FloatButtonHost.start;
+import static com.jason.shortcut.FloatButtonHost.tap;
+import static com.jason.shortcut.FloatButtonHost.touch;
+import static com.jason.shortcut.FloatButtonHost.windowViews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +20,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -38,11 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatButtonTest {
@@ -50,31 +52,9 @@ public class FloatButtonTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private FloatButtonService service;
 
-    private List<View> windowViews() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews();
-    }
-
     private FloatImageButton startButton() {
-        service = Robolectric.buildService(FloatButtonService.class).create().startCommand(0, 1).get();
-        idle();
-        return (FloatImageButton) windowViews().get(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A touch at a screen point, placed in the button as the window manager places it. */
-    private static MotionEvent touch(FloatImageButton button, int action, float rawX, float rawY) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, rawX, rawY, 0);
-        event.offsetLocation(-button.layoutParams.x, -button.layoutParams.y);
-        return event;
-    }
-
-    private static void tap(FloatImageButton button) {
-        button.dispatchTouchEvent(touch(button, MotionEvent.ACTION_DOWN, 20, 320));
-        button.dispatchTouchEvent(touch(button, MotionEvent.ACTION_UP, 20, 320));
-        idle();
+        service = start();
+        return button(service);
     }
 
     private static int resId(android.graphics.drawable.Drawable drawable) {
@@ -178,7 +158,7 @@ public class FloatButtonTest {
         assertEquals(270, button.layoutParams.x);
         assertEquals(270, SharedPrefs.getInt2(app, "floatview_position_x", -1));
         assertEquals(150, SharedPrefs.getInt2(app, "floatview_position_y", -1));
-        assertEquals(1, windowViews().size());
+        assertEquals(1, windowViews(service).size());
 
         service.onDestroy();
         FloatImageButton next = startButton();

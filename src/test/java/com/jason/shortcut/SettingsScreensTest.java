@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jason.shortcut.FloatButtonHost.button;
+import static com.jason.shortcut.FloatButtonHost.idle;
+import static com.jason.shortcut.FloatButtonHost.start;
+import static com.jason.shortcut.FloatButtonHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,7 +25,6 @@ import com.jason.shortcut.activity.AppActivity;
 import com.jason.shortcut.activity.MainActivity;
 import com.jason.shortcut.activity.MiGuideActivity;
 import com.jason.shortcut.model.AppInfo;
-import com.jason.shortcut.service.FloatButtonService;
 import com.jason.shortcut.util.AppLister;
 import com.jason.shortcut.util.SharedPrefs;
 import com.jason.shortcut.view.FloatImageButton;
@@ -34,18 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private ViewGroup settingsScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -85,9 +79,7 @@ public class SettingsScreensTest {
     public void choosingAnAppMarksItAndBindsItToTheButton() {
         addLauncherApp("com.example.mail");
         addLauncherApp("com.example.notes");
-        FloatButtonService service = Robolectric.buildService(FloatButtonService.class).create().startCommand(0, 1).get();
-        FloatImageButton button = (FloatImageButton)
-                ((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().get(0);
+        FloatImageButton button = button(start());
 
         ListView list = Robolectric.buildActivity(AppActivity.class).setup().get().findViewById(R.id.app_list);
         shadowOf(list).populateItems();
@@ -105,10 +97,7 @@ public class SettingsScreensTest {
         assertFalse(marked(list.getChildAt(1 - notes)));
 
         assertFalse(button.isToolMode());
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
+        tap(button);
         assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jason.shortcut.FloatButtonHost.button;
+import static com.jason.shortcut.FloatButtonHost.idle;
+import static com.jason.shortcut.FloatButtonHost.start;
+import static com.jason.shortcut.FloatButtonHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +18,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.jason.shortcut.activity.LockGrantActivity;
@@ -24,7 +25,6 @@ import com.jason.shortcut.activity.MainActivity;
 import com.jason.shortcut.activity.UninstallActivity;
 import com.jason.shortcut.model.AdminReceiver;
 import com.jason.shortcut.model.ToolType;
-import com.jason.shortcut.service.FloatButtonService;
 import com.jason.shortcut.service.TorchService;
 import com.jason.shortcut.util.ScreenLocker;
 import com.jason.shortcut.util.SharedPrefs;
@@ -41,10 +41,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,21 +67,12 @@ public class TorchLockUninstallTest {
         ReflectionHelpers.setStaticField(ScreenLocker.class, "instance", null);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the float button with the given tool and taps it. */
     private void tapTool(ToolType tool) {
         SharedPrefs.putString(app, "tool_item", tool.name());
-        FloatButtonService service = Robolectric.buildService(FloatButtonService.class).create().startCommand(0, 1).get();
-        FloatImageButton button = (FloatImageButton)
-                ((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().get(0);
+        FloatImageButton button = button(start());
         shadowOf(app).clearStartedServices();
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
+        tap(button);
     }
 
     private static Camera cameraOf(ServiceController<TorchService> torch) {
