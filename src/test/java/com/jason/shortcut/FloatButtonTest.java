@@ -23,6 +23,8 @@ import android.os.Looper;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,6 +220,16 @@ public class FloatButtonTest {
         assertEquals(R.mipmap.wifi_p, resId(button.getDrawable()));
         tap(button);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextActivity().getAction());
+
+        // Coming back to the fragment rebuilds its view from the kept one: one set of items again.
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        Fragment toolBar = fragments.findFragmentById(R.id.toolbar_container);
+        fragments.beginTransaction().detach(toolBar).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(toolBar).commit();
+        fragments.executePendingTransactions();
+        assertEquals(ToolType.values().length, tools.getChildCount());
+        assertEquals(R.mipmap.theme_checked, resId(tools.getChildAt(ToolType.WIFI.ordinal()).getBackground()));
         screen.pause();
     }
 

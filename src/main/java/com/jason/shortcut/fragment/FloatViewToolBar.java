@@ -40,6 +40,7 @@ public class FloatViewToolBar extends Fragment {
 		// The list is rebuilt so that its index keeps matching the ToolType ordinal.
 		if(toolbarViews.size() != 0) {
 			toolbarViews.clear();
+			themeLayout.removeAllViews();
 		}
 		// Items are added in ToolType declaration order, so list index equals ordinal;
 		// selectSavedItem depends on this.
