@@ -150,7 +150,11 @@ public class FloatButtonTest {
         button.dispatchTouchEvent(touch(button, MotionEvent.ACTION_MOVE, 150, 200));
         assertEquals(150, button.layoutParams.x);
         assertEquals(150, button.layoutParams.y);
-        button.dispatchTouchEvent(touch(button, MotionEvent.ACTION_UP, 150, 200));
+        MotionEvent release = touch(button, MotionEvent.ACTION_UP, 150, 200);
+        button.dispatchTouchEvent(release);
+        // The host recycles the event after dispatch, and its next event may reuse it.
+        release.recycle();
+        MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
         // The offset is computed on its own thread, which then hands it to the service's handler.
         for (int i = 0; i < 200 && SharedPrefs.getInt2(app, "floatview_position_x", -1) == -1; i++) {
             Thread.sleep(10);

@@ -213,8 +213,8 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
             case MotionEvent.ACTION_UP:
                 if (longPressed) {
                     // A zero delay runs the press handling after the current touch dispatch
-                    // returns.
-                    new Handler().postDelayed(new ButtonPressRunnable(this, motionEvent), 0L);
+                    // returns, when the host has recycled the event, so it gets a copy.
+                    new Handler().postDelayed(new ButtonPressRunnable(this, MotionEvent.obtain(motionEvent)), 0L);
                 }
                 // Every release dims the button one second later.
                 new Handler().postDelayed(new DimButtonRunnable(this), 1000L);
