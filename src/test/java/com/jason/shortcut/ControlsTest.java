@@ -107,6 +107,11 @@ public class ControlsTest {
         int plain = draw(new RoundRelativeLayout(app, attrs(R.attr.drawX, "false")), 200).getPixel(100, 100);
         assertEquals(Color.WHITE, crossed);
         assertEquals(200, Color.alpha(plain));
+        // The circle is drawn in the layout's own space wherever its parent places it.
+        RoundRelativeLayout placed = new RoundRelativeLayout(app, attrs(R.attr.drawX, "false"));
+        placed.setX(100);
+        placed.setY(100);
+        assertEquals(200, Color.alpha(draw(placed, 200).getPixel(5, 5)));
 
         SixAnglesView hexagon = new SixAnglesView(app, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.view_type, "top").addAttribute(R.attr.length, "20")

@@ -66,7 +66,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         int radius = getRadius();
         // An alpha of 200 out of 255 leaves the dark fill partly see-through.
         fillPaint.setARGB(200, 41, 36, 33);
-        canvas.drawCircle(x + getX(), x - dpToPx(context, 10) + getY(), radius, fillPaint);
+        canvas.drawCircle(x, x - dpToPx(context, 10), radius, fillPaint);
         if (showCross) {
             strokePaint.setColor(Color.WHITE);
             // These two lines form an X inside a fixed 30–170 dp box, whatever the view's size.
