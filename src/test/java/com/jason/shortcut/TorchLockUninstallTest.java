@@ -105,6 +105,11 @@ public class TorchLockUninstallTest {
         torch.destroy();
         assertTrue(shadowOf(camera).isReleased());
         assertFalse(SharedPrefs.getBoolean2(app, "torchlight_state", true));
+
+        // The system restarts the sticky service with no intent: the torch stays off.
+        ServiceController<TorchService> restarted = Robolectric.buildService(TorchService.class).create();
+        restarted.get().onStartCommand(null, 0, 1);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, cameraOf(restarted).getParameters().getFlashMode());
     }
 
     @Test

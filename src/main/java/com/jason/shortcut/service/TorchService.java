@@ -53,8 +53,9 @@ public class TorchService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A missing extra means the torch should be off.
-        torchOn = intent.getBooleanExtra("isLightOn", false);
+        // A missing extra, or no intent when the system restarts the service, means the torch
+        // should be off.
+        torchOn = intent != null && intent.getBooleanExtra("isLightOn", false);
         // The camera opens once and is kept across start commands. If open throws, camera stays
         // null and applyFlashMode does nothing.
         if (camera == null) {
