@@ -86,7 +86,7 @@ public class ControlsTest {
         assertEquals(ButtonTheme.LINEAR, shadowOf(app).getBroadcastIntents().get(0).getSerializableExtra("theme"));
 
         linear.updateBackground();
-        assertEquals(ButtonTheme.LINEAR.name(), SharedPrefs.getString2(app, "theme", null));
+        assertEquals(ButtonTheme.LINEAR.name(), SharedPrefs.getString(app, "theme", null));
         assertFalse(buttonShownAtStart());
         ThemeCheckView plain = new ThemeCheckView(app, attrs(R.attr.theme, "@mipmap/open"));
         plain.setChecked(true);

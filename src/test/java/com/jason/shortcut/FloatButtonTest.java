@@ -156,14 +156,14 @@ public class FloatButtonTest {
         release.recycle();
         MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
         // The offset is computed on its own thread, which then hands it to the service's handler.
-        for (int i = 0; i < 200 && SharedPrefs.getInt2(app, "floatview_position_x", -1) == -1; i++) {
+        for (int i = 0; i < 200 && SharedPrefs.getInt(app, "floatview_position_x", -1) == -1; i++) {
             Thread.sleep(10);
             idle();
         }
         // 150 + 50 of 320 leaves 120 to the right edge, the nearest.
         assertEquals(270, button.layoutParams.x);
-        assertEquals(270, SharedPrefs.getInt2(app, "floatview_position_x", -1));
-        assertEquals(150, SharedPrefs.getInt2(app, "floatview_position_y", -1));
+        assertEquals(270, SharedPrefs.getInt(app, "floatview_position_x", -1));
+        assertEquals(150, SharedPrefs.getInt(app, "floatview_position_y", -1));
         assertEquals(1, windowViews(service).size());
 
         service.onDestroy();
@@ -196,14 +196,14 @@ public class FloatButtonTest {
         idle();
         assertEquals(R.mipmap.close, resId(switchIcon.getDrawable()));
         assertEquals(View.GONE, button.getVisibility());
-        assertFalse(SharedPrefs.getBoolean2(app, "floatview_state", true));
+        assertFalse(SharedPrefs.getBoolean(app, "floatview_state", true));
 
         ImageView restored = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn);
         assertEquals(R.mipmap.close, resId(restored.getDrawable()));
         restored.performClick();
         idle();
         assertEquals(View.VISIBLE, button.getVisibility());
-        assertTrue(SharedPrefs.getBoolean2(app, "floatview_state", false));
+        assertTrue(SharedPrefs.getBoolean(app, "floatview_state", false));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class FloatButtonTest {
         idle();
         assertEquals(R.mipmap.theme_uncheck, resId(lock.getBackground()));
         assertEquals(R.mipmap.theme_checked, resId(wifi.getBackground()));
-        assertEquals(ToolType.WIFI.name(), SharedPrefs.getString2(app, "tool_item", null));
+        assertEquals(ToolType.WIFI.name(), SharedPrefs.getString(app, "tool_item", null));
         assertEquals(R.mipmap.wifi_p, resId(button.getDrawable()));
         tap(button);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextActivity().getAction());

@@ -92,7 +92,7 @@ public class SettingsScreensTest {
         shadowOf(list).performItemClick(notes);
         idle();
         shadowOf(list).populateItems();
-        assertEquals("com.example.notes", SharedPrefs.getString2(app, "package_name_choosed", null));
+        assertEquals("com.example.notes", SharedPrefs.getString(app, "package_name_choosed", null));
         assertTrue(marked(list.getChildAt(notes)));
         assertFalse(marked(list.getChildAt(1 - notes)));
 

@@ -98,13 +98,13 @@ public class TorchLockUninstallTest {
         Camera camera = cameraOf(torch);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         assertTrue(shadowOf(camera).isPreviewing());
-        assertTrue(SharedPrefs.getBoolean2(app, "torchlight_state", false));
+        assertTrue(SharedPrefs.getBoolean(app, "torchlight_state", false));
 
         ShortcutLauncher.performAction(app, ToolType.TORCHLIGHT.ordinal());
         assertEquals(TorchService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         torch.destroy();
         assertTrue(shadowOf(camera).isReleased());
-        assertFalse(SharedPrefs.getBoolean2(app, "torchlight_state", true));
+        assertFalse(SharedPrefs.getBoolean(app, "torchlight_state", true));
 
         // The system restarts the sticky service with no intent: the torch stays off.
         ServiceController<TorchService> restarted = Robolectric.buildService(TorchService.class).create();
@@ -131,7 +131,7 @@ public class TorchLockUninstallTest {
         assertNull(cameraOf(torch));
         assertTrue(ShadowLog.getLogsForTag("jason").stream().anyMatch(log -> log.msg.equals("Camera right denyed")));
         torch.destroy();
-        assertFalse(SharedPrefs.getBoolean2(app, "torchlight_state", true));
+        assertFalse(SharedPrefs.getBoolean(app, "torchlight_state", true));
     }
 
     @Test

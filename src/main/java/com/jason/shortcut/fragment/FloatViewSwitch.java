@@ -27,7 +27,7 @@ public class FloatViewSwitch extends Fragment implements View.OnClickListener {
 	 */
 	private void loadState() {
 		// Defaults to open when nothing is stored, matching the field's initial value.
-		floatViewOpen = SharedPrefs.getBoolean2(context,
+		floatViewOpen = SharedPrefs.getBoolean(context,
                 "floatview_state", true);
 	}
 

@@ -65,7 +65,7 @@ public class FloatViewToolBar extends Fragment {
 	private void selectSavedItem() {
 		// LOCK is selected when nothing has been saved.
 		String defaultTool = ToolType.LOCK.toString();
-		String tool = SharedPrefs.getString2(context, "tool_item", defaultTool);
+		String tool = SharedPrefs.getString(context, "tool_item", defaultTool);
 		// valueOf throws IllegalArgumentException if the stored name matches no ToolType constant.
 		int whichOne = ToolType.valueOf(tool).ordinal();
 		ToolbarCheckView itemView = (ToolbarCheckView) toolbarViews.get(whichOne);

@@ -85,7 +85,7 @@ public class AppListAdapter extends BaseAdapter {
 		  holder.icon.setImageDrawable(appInfo.getIcon());
 		  holder.name.setText(appInfo.getLabel());
 		  // 通过作标记的方式来实现列表条目的单选
-		  String choosedName = SharedPrefs.getString2(context,
+		  String choosedName = SharedPrefs.getString(context,
                   "package_name_choosed", context.getPackageName());
           // The preference is read once per row. When nothing is stored, the default is this app's
           // own package name, so this app's row is highlighted.

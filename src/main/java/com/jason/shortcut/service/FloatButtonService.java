@@ -167,7 +167,7 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
         com.a.a.b.b(this);
         // The window shows only when the saved "floatview_state" flag (default true) is on and the
         // theme style is DEFAULT.
-        if (SharedPrefs.getBoolean2(this, "floatview_state", true)
+        if (SharedPrefs.getBoolean(this, "floatview_state", true)
                 && DimensUtils.getThemeStyle(this) == ThemeStyle.DEFAULT) {
             showFloatWindow();
         }

@@ -21,6 +21,6 @@ public class DimensUtils {
      * saved.
      */
     public static ThemeStyle getThemeStyle(Context context) {
-        return ThemeStyle.valueOf(SharedPrefs.getString2(context, "theme", ThemeStyle.DEFAULT.name()));
+        return ThemeStyle.valueOf(SharedPrefs.getString(context, "theme", ThemeStyle.DEFAULT.name()));
     }
 }

@@ -33,17 +33,17 @@ public class SharedPrefs {
     /**
      * Returns defvalue when the key has never been written.
      */
-    public synchronized static int getInt2(Context context, String key, int defvalue) {
+    public synchronized static int getInt(Context context, String key, int defvalue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return sharedPreferences.getInt(key, defvalue);
     }
 
-    public synchronized static String getString2(Context context, String key, String defvalue) {
+    public synchronized static String getString(Context context, String key, String defvalue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_MULTI_PROCESS);
         return sharedPreferences.getString(key, defvalue);
     }
 
-    public synchronized static boolean getBoolean2(Context context, String key, boolean defvalue) {
+    public synchronized static boolean getBoolean(Context context, String key, boolean defvalue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, defvalue);
     }

@@ -47,7 +47,7 @@ public class ShortcutLauncher {
             case 5:
                 // Toggles on the stored "torchlight_state" flag, which counts as off when unset.
                 // This switch never writes the flag itself.
-                if (SharedPrefs.getBoolean2(context, "torchlight_state", false)) {
+                if (SharedPrefs.getBoolean(context, "torchlight_state", false)) {
                     closeTorch(context);
                 } else {
                     openTorch(context);

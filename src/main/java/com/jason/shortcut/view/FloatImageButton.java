@@ -102,7 +102,7 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
         if (selectedTool == null) {
             // The saved name must be a ToolType constant, or valueOf throws. The default is
             // CAMERA.
-            selectedTool = ToolType.valueOf(SharedPrefs.getString2(this.service, "tool_item", ToolType.CAMERA.name()));
+            selectedTool = ToolType.valueOf(SharedPrefs.getString(this.service, "tool_item", ToolType.CAMERA.name()));
         }
         setImageResource(selectedTool.getPressedIcon());
     }
@@ -118,7 +118,7 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
         ArrayList<AppInfo> applist = new ArrayList<AppInfo>();
         AppLister.listLauncherApps(this.service, applist);
 
-        String selectName = SharedPrefs.getString2(this.service, "package_name_choosed",this.service.getPackageName());
+        String selectName = SharedPrefs.getString(this.service, "package_name_choosed",this.service.getPackageName());
 
         Logger.info("select_package_name:"+selectName);
         // There is no break, so the last matching entry wins. With no match, selectedApp and the
@@ -135,7 +135,7 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
 
     private void loadTheme() {
         // 加载主题
-        buttonTheme = ButtonTheme.valueOf(SharedPrefs.getString2(service, "theme", ButtonTheme.DEFAULT.name()));
+        buttonTheme = ButtonTheme.valueOf(SharedPrefs.getString(service, "theme", ButtonTheme.DEFAULT.name()));
         if (buttonTheme == null) {
             buttonTheme = ButtonTheme.DEFAULT;
         }

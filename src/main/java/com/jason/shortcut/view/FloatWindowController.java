@@ -30,8 +30,8 @@ public class FloatWindowController extends FloatWindowBase {
 	
 	@Override
 	protected void init() {
-		this.positionX = SharedPrefs.getInt2(context, "floatview_position_x", 0);
-		this.positionY = SharedPrefs.getInt2(context, "floatview_position_y", DimensUtils.dpToPx(context, 300.0F));
+		this.positionX = SharedPrefs.getInt(context, "floatview_position_x", 0);
+		this.positionY = SharedPrefs.getInt(context, "floatview_position_y", DimensUtils.dpToPx(context, 300.0F));
 	}
 
 	public void animateAlign(int dx, int dy) {
