@@ -12,10 +12,6 @@ public class DimensUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dipToPx(Context context, float dip) {
-        return dpToPx(context, dip);
-    }
-
     /**
      * The style named by the "theme" preference that ThemeCheckView saves, DEFAULT when none is
      * saved.

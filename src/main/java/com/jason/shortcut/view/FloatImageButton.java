@@ -82,7 +82,7 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
         updateContent();
         setBackgroundResource(buttonTheme.getIconRes());
         setScaleType(ScaleType.CENTER_INSIDE);
-        int paddingValue = DimensUtils.dipToPx(this.service, 5.0F);
+        int paddingValue = DimensUtils.dpToPx(this.service, 5.0F);
         setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
         setOnTouchListener(this);
         gestureDetector = new GestureDetector(this.service, new FloatButtonGestureListener(this));

@@ -56,7 +56,7 @@ public class ListRowView extends LinearLayout implements View.OnClickListener{
 		// Width 0 with a weight shares the row by weight. The title takes 5/6 and the arrow 1/6.
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
 		localLayoutParams.weight = 5;
-	    localLayoutParams.leftMargin = DimensUtils.dipToPx(context, 20);
+	    localLayoutParams.leftMargin = DimensUtils.dpToPx(context, 20);
 	    addView(titleView, localLayoutParams);
 	    // The size is in sp, the default unit of setTextSize.
 	    titleView.setTextSize(16);

@@ -56,7 +56,7 @@ public class ToolbarCheckView extends RelativeLayout implements View.OnClickList
 		
 		ImageView image=new ImageView(context);
 		// The icon is a 30 dp square.
-		RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(DimensUtils.dipToPx(context, 30), DimensUtils.dipToPx(context, 30));
+		RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(DimensUtils.dpToPx(context, 30), DimensUtils.dpToPx(context, 30));
 		// -1 is RelativeLayout.TRUE.
 		param.addRule(CENTER_IN_PARENT,-1 );
 		addView(image, param);
