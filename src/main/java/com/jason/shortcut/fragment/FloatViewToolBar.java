@@ -45,7 +45,7 @@ public class FloatViewToolBar extends Fragment {
 		// Items are added in ToolType declaration order, so list index equals ordinal;
 		// selectSavedItem depends on this.
 		for(ToolType type : ToolType.values()) {
-			ToolbarCheckView themeItemView = new ToolbarCheckView(getActivity(), type);
+			ToolbarCheckView toolItemView = new ToolbarCheckView(getActivity(), type);
 			// Each item is 40dp square, with 5dp side margins and a 10dp top margin, converted to
 			// pixels for this screen.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensUtils.dpToPx(context, 40),
@@ -53,8 +53,8 @@ public class FloatViewToolBar extends Fragment {
 			layoutParams.leftMargin = DimensUtils.dpToPx(context, 5);
 			layoutParams.rightMargin = DimensUtils.dpToPx(context, 5);
 			layoutParams.topMargin = DimensUtils.dpToPx(context, 10);
-			themeLayout.addView(themeItemView, layoutParams);
-			toolbarViews.add(themeItemView);
+			themeLayout.addView(toolItemView, layoutParams);
+			toolbarViews.add(toolItemView);
 		}
 		selectSavedItem();
 	}

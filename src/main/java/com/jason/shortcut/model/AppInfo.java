@@ -20,28 +20,28 @@ public class AppInfo {
 		return packageName;
 	}
 	
-	public void setIcon(Drawable mIcon) {
-		this.icon = mIcon;
+	public void setIcon(Drawable icon) {
+		this.icon = icon;
 	}
 	
-	public void setPackageName(String mSN) {
-		this.packageName = mSN;
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 	
 	public String getClassName() {
 		return className;
 	}
 	
-	public void setClassName(String mClassName) {
-		this.className = mClassName;
+	public void setClassName(String className) {
+		this.className = className;
 	}
 	
 	public String getLabel() {
 		return label;
 	}
 	
-	public void setLabel(String mLabel) {
-		this.label = mLabel;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 	
 	public Drawable getIcon() {

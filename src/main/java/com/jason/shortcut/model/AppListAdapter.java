@@ -24,11 +24,11 @@ public class AppListAdapter extends BaseAdapter {
 	ArrayList apps;
 	private Context context;
 	
-	public AppListAdapter(Context context, ArrayList tasks) {
+	public AppListAdapter(Context context, ArrayList apps) {
 		super();
 		setContext(context);
 		// The caller's list is kept, not copied; reloadApps clears and refills that same list.
-		apps = tasks;
+		this.apps = apps;
 	}
 	
 	private void setContext(Context context) {

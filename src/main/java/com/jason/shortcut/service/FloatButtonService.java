@@ -45,7 +45,7 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
     /**
      * Returning null means the service can only be started, never bound.
      */
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -54,33 +54,33 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
      */
     private void startForegroundNotification() {
         Notification.Builder builder = new Notification.Builder(this);
-        Intent localIntent = new Intent(FloatButtonService.this, MainActivity.class);
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, localIntent, 0))
+        Intent intent = new Intent(FloatButtonService.this, MainActivity.class);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
                 .setSmallIcon(R.mipmap.setting_n)
                 .setTicker("为用户提供悬浮快捷方式");
-        RemoteViews localRemoteViews = new RemoteViews(getPackageName(),
+        RemoteViews remoteViews = new RemoteViews(getPackageName(),
                 R.layout.notification_toolbar_layout);
-        builder.setContent(localRemoteViews);
-        Notification localNotification = builder.build();
+        builder.setContent(remoteViews);
+        Notification notification = builder.build();
         // startForeground rejects a notification id of 0, so the id must stay non-zero.
-        startForeground(1, localNotification);
+        startForeground(1, notification);
     }
 
     private void registerActionReceiver() {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("in_touch_panel");
-        localIntentFilter.addAction("float_window_action");
-        localIntentFilter.addAction("shortcut_app_changed");
-        localIntentFilter.addAction("tool_item_changed_action");
-        localIntentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        localIntentFilter.addAction("style_changed_action");
-        localIntentFilter.addAction("out_touch_panel");
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("in_touch_panel");
+        intentFilter.addAction("float_window_action");
+        intentFilter.addAction("shortcut_app_changed");
+        intentFilter.addAction("tool_item_changed_action");
+        intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        intentFilter.addAction("style_changed_action");
+        intentFilter.addAction("out_touch_panel");
         // From API 33 the receiver is registered as not exported, so other apps cannot send these
         // custom actions. System broadcasts such as close-system-dialogs still arrive.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(actionReceiver, localIntentFilter, RECEIVER_NOT_EXPORTED);
+            registerReceiver(actionReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(actionReceiver, localIntentFilter);
+            registerReceiver(actionReceiver, intentFilter);
         }
     }
 
@@ -121,20 +121,20 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
                 break;
             case 0:
                 hideFloatWindow();
-                Bundle localBundle = message.getData();
-                int move = localBundle.getInt("dx");
-                int y = localBundle.getInt("dy");
+                Bundle bundle = message.getData();
+                int dx = bundle.getInt("dx");
+                int dy = bundle.getInt("dy");
                 // This is only valid after showFloatWindow has created the controller.
-                floatWindow.animateAlign(move, y);
+                floatWindow.animateAlign(dx, dy);
                 break;
         }
         return false;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only clicks that come from the floating button dispose the window.
-        if (paramView instanceof FloatImageButton) {
+        if (view instanceof FloatImageButton) {
             floatWindow.dispose();
         }
     }
@@ -163,7 +163,7 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
     /**
      * 服务被启动（startService）的触发函数
      */
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         com.a.a.b.b(this);
         // The window shows only when the saved "floatview_state" flag (default true) is on and the
         // theme style is DEFAULT.
@@ -174,11 +174,11 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
         com.a.a.b.a(this);
         // The intent is never read here, so a sticky restart that delivers a null intent does not
         // matter.
-        return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
-    public boolean onUnbind(Intent paramIntent) {
-        return super.onUnbind(paramIntent);
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
     }
 
 

@@ -79,7 +79,7 @@ public class TorchService extends Service {
                 camera.release();
                 camera = null;
             }
-        } catch (RuntimeException paramContext) {
+        } catch (RuntimeException ex) {
             Logger.info("RuntimeException cameraRelease");
             torchOn = false;
         }
@@ -88,24 +88,24 @@ public class TorchService extends Service {
     private void applyFlashMode() {
         try {
             if (camera != null) {
-                Camera.Parameters localParameters = camera.getParameters();
-                List<String> modes = localParameters.getSupportedFlashModes();
+                Camera.Parameters parameters = camera.getParameters();
+                List<String> modes = parameters.getSupportedFlashModes();
                 // When torch mode is unsupported, the unchanged parameters are still applied and
                 // the preview still starts.
                 if (torchOn) {
                     if(modes.contains(Camera.Parameters.FLASH_MODE_TORCH)){
-                        localParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     }
                     else{
                         Logger.info("FLASH_MODE_TORCH is not supported");
                     }
                 } else {
-                    localParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 }
-                camera.setParameters(localParameters);
+                camera.setParameters(parameters);
                 camera.startPreview();
             }
-        } catch (RuntimeException paramContext) {
+        } catch (RuntimeException ex) {
             Logger.info("RuntimeException setLight");
             torchOn = false;
         }

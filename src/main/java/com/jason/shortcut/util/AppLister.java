@@ -26,13 +26,13 @@ public class AppLister {
             ResolveInfo resolveInfo = resolveInfos.get(i);
             String label = resolveInfo.loadLabel(pm).toString();
             Drawable icon = resolveInfo.loadIcon(pm);
-            String process1 = resolveInfo.activityInfo.processName;
+            String processName = resolveInfo.activityInfo.processName;
             String className = resolveInfo.activityInfo.name;
-            if(process1.equals(process)){
+            if(processName.equals(process)){
                 AppInfo ai = new AppInfo();
                 ai.setIcon(icon);
                 ai.setLabel(label);
-                ai.setPackageName(process1);
+                ai.setPackageName(processName);
                 ai.setClassName(className);
                 return ai;
             }

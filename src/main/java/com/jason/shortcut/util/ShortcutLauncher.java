@@ -192,20 +192,20 @@ public class ShortcutLauncher {
     public static void goToCalendar(Context context) {
         Logger.info("goToCalendar");
         try {
-            ComponentName componetName = null;
+            ComponentName componentName = null;
             Intent intent = new Intent();
             Logger.info("Build.MODEL:" + Build.MODEL);
             if (Build.MODEL.contains("Lenovo")) {
-                componetName = new ComponentName("com.lenovo.calendar", "com.lenovo.calendar.SplashActivity");
+                componentName = new ComponentName("com.lenovo.calendar", "com.lenovo.calendar.SplashActivity");
             } else if (Build.MODEL.contains("Coolpad")) {
-                componetName = new ComponentName("com.yulong.android.calendar", "com.yulong.android.calendar.ui.base.LaunchActivity");
+                componentName = new ComponentName("com.yulong.android.calendar", "com.yulong.android.calendar.ui.base.LaunchActivity");
             } else if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
-                componetName = new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity");
+                componentName = new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity");
             } else {
-                componetName = new ComponentName("com.google.android.calendar", "com.android.calendar.LaunchActivity");
+                componentName = new ComponentName("com.google.android.calendar", "com.android.calendar.LaunchActivity");
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setComponent(componetName);
+            intent.setComponent(componentName);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Logger.error("Calendar not find!");

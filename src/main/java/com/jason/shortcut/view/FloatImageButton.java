@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * 悬浮按钮
  *
  */
-public class FloatImageButton extends ImageButton implements android.view.View.OnTouchListener {
+public class FloatImageButton extends ImageButton implements View.OnTouchListener {
     /**
      * This field is static, so all buttons share one theme, and each setupButton reloads it from
      * prefs.
@@ -51,24 +51,24 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
     /**
      * The XML constructors leave service null and skip setupButton.
      */
-    public FloatImageButton(Context paramContext, AttributeSet attrs) {
-        super(paramContext, attrs);
+    public FloatImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public FloatImageButton(Context paramContext, AttributeSet attrs, int i) {
-        super(paramContext, attrs, i);
+    public FloatImageButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public FloatImageButton(Context paramContext, WindowManager.LayoutParams layoutParams) {
-        super(paramContext);
+    public FloatImageButton(Context context, WindowManager.LayoutParams layoutParams) {
+        super(context);
         // The context must be a FloatButtonService, or this cast throws.
-        this.service = ((FloatButtonService) paramContext);
+        this.service = (FloatButtonService) context;
         setupButton(layoutParams);
     }
 
-    public FloatImageButton(Context paramContext, WindowManager.LayoutParams layoutParams, boolean toolMode) {
-        super(paramContext);
-        this.service = ((FloatButtonService) paramContext);
+    public FloatImageButton(Context context, WindowManager.LayoutParams layoutParams, boolean toolMode) {
+        super(context);
+        this.service = (FloatButtonService) context;
         this.toolMode = toolMode;
         setupButton(layoutParams);
     }
@@ -108,10 +108,10 @@ public class FloatImageButton extends ImageButton implements android.view.View.O
     }
 
     private void getScreenParams() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.service.windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenHeight = localDisplayMetrics.heightPixels;
-        screenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.service.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        screenHeight = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
     }
 
     private void showSelectedApp() {

@@ -54,10 +54,10 @@ public class ListRowView extends LinearLayout implements View.OnClickListener{
 	private void setupTitle() {
 		titleView = new TextView(context);
 		// Width 0 with a weight shares the row by weight. The title takes 5/6 and the arrow 1/6.
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-		localLayoutParams.weight = 5;
-	    localLayoutParams.leftMargin = DimensUtils.dpToPx(context, 20);
-	    addView(titleView, localLayoutParams);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+		layoutParams.weight = 5;
+	    layoutParams.leftMargin = DimensUtils.dpToPx(context, 20);
+	    addView(titleView, layoutParams);
 	    // The size is in sp, the default unit of setTextSize.
 	    titleView.setTextSize(16);
 	    titleView.setTextColor(Color.BLACK);
@@ -72,10 +72,10 @@ public class ListRowView extends LinearLayout implements View.OnClickListener{
 	private void loadAttributes(AttributeSet attributeSet){
 	    if (attributeSet != null){
 	      // Indexes 0 and 1 follow the order of attributes in StyleableAttrs.ListRowView.
-	      TypedArray paramAttributeSet = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ListRowView);
-	      title = paramAttributeSet.getString(0);
-	      action= paramAttributeSet.getString(1);
-	      paramAttributeSet.recycle();
+	      TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ListRowView);
+	      title = typedArray.getString(0);
+	      action= typedArray.getString(1);
+	      typedArray.recycle();
 	    }
 	    // The title is added first, so it sits left of the arrow.
 	    setupTitle();
@@ -85,10 +85,10 @@ public class ListRowView extends LinearLayout implements View.OnClickListener{
 	private void setupArrow()
 	{
 		arrowView = new ImageView(context);
-	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-	    localLayoutParams.weight = 1;
-	    localLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-	    addView(arrowView, localLayoutParams);
+	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+	    layoutParams.weight = 1;
+	    layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+	    addView(arrowView, layoutParams);
 	    arrowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 	    arrowView.setImageResource( R.mipmap.i_icon_right_arrow);
 	    setBackgroundResource(R.color.white);

@@ -87,9 +87,9 @@ public class ThemeCheckView extends RelativeLayout implements View.OnClickListen
     public void onClick(View v) {
         if (!checked) {
             checked = true;
-            Intent themChangedIntent = new Intent("theme_changed_action");
-            themChangedIntent.putExtra("theme", theme);
-            context.sendBroadcast(themChangedIntent);
+            Intent themeChangedIntent = new Intent("theme_changed_action");
+            themeChangedIntent.putExtra("theme", theme);
+            context.sendBroadcast(themeChangedIntent);
         }
     }
 

@@ -22,36 +22,36 @@ public class ToolbarCheckView extends RelativeLayout implements View.OnClickList
 	private ToolType tool = ToolType.CAMERA;
 	private boolean checked = false;
 	private Context context;
-	public ToolbarCheckView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext,paramAttributeSet);
-		context=paramContext;
-		loadAttributes(paramAttributeSet);
+	public ToolbarCheckView(Context context, AttributeSet attrs) {
+		super(context,attrs);
+		this.context=context;
+		loadAttributes(attrs);
 	}
 
-	public ToolbarCheckView(Context paramContext,AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext,paramAttributeSet, paramInt);
-		context=paramContext;
-		loadAttributes(paramAttributeSet);
+	public ToolbarCheckView(Context context,AttributeSet attrs, int defStyle) {
+		super(context,attrs, defStyle);
+		this.context=context;
+		loadAttributes(attrs);
 	}
-	public ToolbarCheckView(Context paramContext, ToolType paramString) {
-		super(paramContext);
-		tool=paramString;
-		context=paramContext;
+	public ToolbarCheckView(Context context, ToolType tool) {
+		super(context);
+		this.tool=tool;
+		this.context=context;
 		loadAttributes(null);
 	}
 	
-	private void loadAttributes(AttributeSet paramAttributeSet){
-		if(paramAttributeSet!=null){
-			TypedArray paramAttributes= context.obtainStyledAttributes(paramAttributeSet, StyleableAttrs.ToolbarCheckView);
+	private void loadAttributes(AttributeSet attrs){
+		if(attrs!=null){
+			TypedArray typedArray= context.obtainStyledAttributes(attrs, StyleableAttrs.ToolbarCheckView);
 			// The tool is picked by matching its pressed icon against the attribute. The last
 			// match wins.
-			int res=paramAttributes.getResourceId(0, R.mipmap.camera_p);
+			int res=typedArray.getResourceId(0, R.mipmap.camera_p);
 			for(ToolType tooltype:ToolType.values()){
 				if(tooltype.getPressedIcon()==res){
 					tool=tooltype;
 				}
 			}
-			paramAttributes.recycle();
+			typedArray.recycle();
 		}
 		
 		ImageView image=new ImageView(context);
@@ -96,8 +96,8 @@ public class ToolbarCheckView extends RelativeLayout implements View.OnClickList
 			context.sendBroadcast(intent);
 		}
 	}
-	public void setChecked(boolean paramBoolean){
-		checked=paramBoolean;
+	public void setChecked(boolean checked){
+		this.checked=checked;
 	}
 
 }
