@@ -33,7 +33,7 @@ public abstract class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// The layout is inflated with a null parent, and setContentView then attaches it as the
 		// window content.
-		contentView = LayoutInflater.from(BaseActivity.this).inflate(
+		contentView = LayoutInflater.from(this).inflate(
 				getLayoutId(), null);
 		setContentView(contentView);
 		// initView runs first so that initData and initListeners can use the views it binds.

@@ -54,7 +54,7 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
      */
     private void startForegroundNotification() {
         Notification.Builder builder = new Notification.Builder(this);
-        Intent intent = new Intent(FloatButtonService.this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
                 .setSmallIcon(R.mipmap.setting_n)
                 .setTicker("为用户提供悬浮快捷方式");
@@ -77,7 +77,7 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
         intentFilter.addAction("out_touch_panel");
         // From API 33 the receiver is registered as not exported, so other apps cannot send these
         // custom actions. System broadcasts such as close-system-dialogs still arrive.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(actionReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(actionReceiver, intentFilter);
@@ -141,11 +141,10 @@ public class FloatButtonService extends Service implements Handler.Callback, Vie
 
     public void onCreate() {
         super.onCreate();
-        // "window" is the value of Context.WINDOW_SERVICE.
-        windowManager = ((WindowManager) getSystemService("window"));
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         handler = new Handler(this);
         registerActionReceiver();
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             startForegroundNotification();
         }
     }

@@ -199,7 +199,7 @@ public class ShortcutLauncher {
                 componentName = new ComponentName("com.lenovo.calendar", "com.lenovo.calendar.SplashActivity");
             } else if (Build.MODEL.contains("Coolpad")) {
                 componentName = new ComponentName("com.yulong.android.calendar", "com.yulong.android.calendar.ui.base.LaunchActivity");
-            } else if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
+            } else if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.FROYO) {
                 componentName = new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity");
             } else {
                 componentName = new ComponentName("com.google.android.calendar", "com.android.calendar.LaunchActivity");

@@ -41,8 +41,8 @@ public class FloatWindowController extends FloatWindowBase {
 	    fParam.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 	    fParam.width = WindowManager.LayoutParams.WRAP_CONTENT;
 	    fParam.height = WindowManager.LayoutParams.WRAP_CONTENT;
-	    fParam.format = android.graphics.PixelFormat.TRANSLUCENT;
-	    fParam.screenBrightness = -1;
+	    fParam.format = PixelFormat.TRANSLUCENT;
+	    fParam.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 	    
 	    this.windowManager.addView(frame, fParam);
 	    

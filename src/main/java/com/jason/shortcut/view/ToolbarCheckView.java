@@ -57,8 +57,7 @@ public class ToolbarCheckView extends RelativeLayout implements View.OnClickList
 		ImageView image=new ImageView(context);
 		// The icon is a 30 dp square.
 		RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(DimensUtils.dpToPx(context, 30), DimensUtils.dpToPx(context, 30));
-		// -1 is RelativeLayout.TRUE.
-		param.addRule(CENTER_IN_PARENT,-1 );
+		param.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 		addView(image, param);
 		image.setImageResource(tool.getPressedIcon());
 	    setOnClickListener(this);
