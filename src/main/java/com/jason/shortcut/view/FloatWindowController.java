@@ -36,33 +36,33 @@ public class FloatWindowController extends FloatWindowBase {
 
 	public void animateAlign(int dx, int dy) {
 		FrameLayout frame = new FrameLayout(context);
-	    WindowManager.LayoutParams fParam = new WindowManager.LayoutParams();
-	    fParam.type = WindowManager.LayoutParams.TYPE_TOAST;
-	    fParam.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-	    fParam.width = WindowManager.LayoutParams.WRAP_CONTENT;
-	    fParam.height = WindowManager.LayoutParams.WRAP_CONTENT;
-	    fParam.format = PixelFormat.TRANSLUCENT;
-	    fParam.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+	    WindowManager.LayoutParams frameParams = new WindowManager.LayoutParams();
+	    frameParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+	    frameParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+	    frameParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+	    frameParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+	    frameParams.format = PixelFormat.TRANSLUCENT;
+	    frameParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 	    
-	    this.windowManager.addView(frame, fParam);
+	    this.windowManager.addView(frame, frameParams);
 	    
-	    FloatImageButton temp = new FloatImageButton(this.context, fParam, this.button.isToolMode());
+	    FloatImageButton movingButton = new FloatImageButton(this.context, frameParams, this.button.isToolMode());
 	    
-	    FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(this.button.getWidth(), this.button.getHeight());	   
-	    WindowManager.LayoutParams p = (WindowManager.LayoutParams)this.button.getLayoutParams();
-	    pa.leftMargin = p.x;
-	    pa.topMargin = p.y;
-	    pa.rightMargin = this.button.screenWidth - p.x;
-	    pa.bottomMargin = this.button.screenHeight - p.y;	   
-	    temp.setLayoutParams(pa);
-	    frame.addView(temp, pa);
+	    FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(this.button.getWidth(), this.button.getHeight());	   
+	    WindowManager.LayoutParams buttonParams = (WindowManager.LayoutParams)this.button.getLayoutParams();
+	    childParams.leftMargin = buttonParams.x;
+	    childParams.topMargin = buttonParams.y;
+	    childParams.rightMargin = this.button.screenWidth - buttonParams.x;
+	    childParams.bottomMargin = this.button.screenHeight - buttonParams.y;	   
+	    movingButton.setLayoutParams(childParams);
+	    frame.addView(movingButton, childParams);
 
 		TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, dx, Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, dy);
 		animation.setDuration(150);
 		animation.setInterpolator(new LinearInterpolator());
 		
-		animation.setAnimationListener(new AlignAnimationListener(this, p, dx, dy, frame));
-		temp.startAnimation(animation);
+		animation.setAnimationListener(new AlignAnimationListener(this, buttonParams, dx, dy, frame));
+		movingButton.startAnimation(animation);
 		
 		Logger.info("align animation start: dx:" + dx + "" + dy);
 	}

@@ -39,11 +39,9 @@ public class ThemeCheckView extends RelativeLayout implements View.OnClickListen
             // This looks for the theme whose resource matches. There is no break, so the last
             // match wins. With no match, theme stays DEFAULT.
             int resId = typedArray.getResourceId(0, R.mipmap.point_f);
-            ButtonTheme[] themes = ButtonTheme.values();
-            for (int i = 0, len = themes.length; i < len; i++) {
-                ButtonTheme tmpTheme = themes[i];
-                if (tmpTheme.getIconRes() == resId) {
-                    theme = tmpTheme;
+            for (ButtonTheme buttonTheme : ButtonTheme.values()) {
+                if (buttonTheme.getIconRes() == resId) {
+                    theme = buttonTheme;
                 }
             }
 
