@@ -33,7 +33,7 @@ public class AppActivity extends BaseActivity implements AdapterView.OnItemClick
 
 	@Override
 	protected void initData() {
-		adapter = new AppListAdapter(this, new ArrayList());
+		adapter = new AppListAdapter(this, new ArrayList<AppInfo>());
 		appList.setAdapter(adapter);
 		adapter.refresh();
 	}

@@ -1,6 +1,7 @@
 package com.jason.shortcut.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jason.shortcut.R;
@@ -28,7 +29,7 @@ public class MiGuideActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		ArrayList pages = new ArrayList();
+		ArrayList<View> pages = new ArrayList<View>();
 		for (int step : new int[] {R.string.guide_step_1, R.string.guide_step_2}) {
 			TextView page = new TextView(this);
 			page.setText(step);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FloatViewToolBar extends Fragment {
 	
-	ArrayList toolbarViews = new ArrayList();
+	ArrayList<ToolbarCheckView> toolbarViews = new ArrayList<ToolbarCheckView>();
 	private Context context;
 	private View rootView;
 	private LinearLayout themeLayout;
@@ -68,7 +68,7 @@ public class FloatViewToolBar extends Fragment {
 		String tool = SharedPrefs.getString(context, "tool_item", defaultTool);
 		// valueOf throws IllegalArgumentException if the stored name matches no ToolType constant.
 		int whichOne = ToolType.valueOf(tool).ordinal();
-		ToolbarCheckView itemView = (ToolbarCheckView) toolbarViews.get(whichOne);
+		ToolbarCheckView itemView = toolbarViews.get(whichOne);
 		itemView.setChecked(true);
 		itemView.updateBackground();
 	}

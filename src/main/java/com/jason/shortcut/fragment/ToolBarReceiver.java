@@ -7,8 +7,6 @@ import android.content.Intent;
 import com.jason.shortcut.model.ToolType;
 import com.jason.shortcut.view.ToolbarCheckView;
 
-import java.util.ArrayList;
-
 /**
  * @hide 广播接收者：当工具条中的选项被改变之后更新对应的项
  */
@@ -27,7 +25,7 @@ class ToolBarReceiver extends BroadcastReceiver {
 			// A missing "tool_item" extra gives null, and valueOf(null) throws
 			// NullPointerException.
 			ToolType toolType = ToolType.valueOf(tool);
-			for (ToolbarCheckView view : (ArrayList<ToolbarCheckView>)owner.toolbarViews) {
+			for (ToolbarCheckView view : owner.toolbarViews) {
 				// Only the other items are unchecked here. The matching item keeps its current
 				// state, and every item is refreshed.
 				if (view.getTool() != toolType) {

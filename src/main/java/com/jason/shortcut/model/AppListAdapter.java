@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public class AppListAdapter extends BaseAdapter {
 	
-	ArrayList apps;
+	ArrayList<AppInfo> apps;
 	private Context context;
 	
-	public AppListAdapter(Context context, ArrayList apps) {
+	public AppListAdapter(Context context, ArrayList<AppInfo> apps) {
 		super();
 		setContext(context);
 		// The caller's list is kept, not copied; reloadApps clears and refills that same list.
@@ -81,7 +81,7 @@ public class AppListAdapter extends BaseAdapter {
 		  else {
 		   holder = (ViewHolder) convertView.getTag();
 		  }
-		  AppInfo appInfo = (AppInfo) apps.get(position);
+		  AppInfo appInfo = apps.get(position);
 		  holder.icon.setImageDrawable(appInfo.getIcon());
 		  holder.name.setText(appInfo.getLabel());
 		  // 通过作标记的方式来实现列表条目的单选

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class GuidePagerAdapter extends PagerAdapter {
 	
-	private ArrayList pages;
+	private ArrayList<View> pages;
 	
-	public GuidePagerAdapter(ArrayList pages) {
+	public GuidePagerAdapter(ArrayList<View> pages) {
 		super();
 		this.pages = pages;
 	}
@@ -26,13 +26,13 @@ public class GuidePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView((View) pages.get(position), 0);
+		((ViewPager) container).addView(pages.get(position), 0);
 		return pages.get(position);
 	}
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) pages.get(position));
+		((ViewPager) container).removeView(pages.get(position));
 	}
 
 	@Override
